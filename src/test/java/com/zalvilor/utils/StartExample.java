@@ -1,32 +1,13 @@
-package org.cocos2dx.javascript;
-
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
-import com.zalvilor.utils.AdBannerMgr;
-import com.zalvilor.utils.AdRewardVideoMgr;
-import com.zalvilor.utils.ConfigManager;
-
-import java.time.Duration;
+package com.zalvilor.utils;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /** The start: Robolectric hosts AppActivity, and this plays the game scripts' part once. */
-@RunWith(RobolectricTestRunner.class)
-public class StartExample {
-
-	private static void run() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-	}
+public class StartExample extends StartedApp {
 
 	@Test
 	public void start() {
-		Robolectric.buildActivity(AppActivity.class).setup();
 		AdBannerMgr.showStatic();
 		run();
 		AdRewardVideoMgr.loadAdStatic("rewarded_video_1");
