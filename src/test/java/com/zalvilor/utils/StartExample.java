@@ -7,7 +7,7 @@ import org.robolectric.shadows.ShadowLog;
 public class StartExample extends StartedApp {
 
 	@Test
-	public void start() {
+	public void playTheScriptsPart() {
 		AdBannerMgr.showStatic();
 		run();
 		AdRewardVideoMgr.loadAdStatic("rewarded_video_1");
