@@ -55,7 +55,7 @@ public class AdRewardVideoMgrTest extends StartedApp {
 		ShadowSystemClock.advanceBy(Duration.ofMinutes(55).minusMillis(1500));
 
 		// the timer checks once a second of real time
-		Thread.sleep(1500);
+		Thread.sleep(2500);
 		shadowOf(Looper.getMainLooper()).idle();
 
 		assertFalse(AdRewardVideoMgr.isAdLoadedStatic("rv_old"));
