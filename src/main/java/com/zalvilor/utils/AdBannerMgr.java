@@ -93,10 +93,12 @@ public class AdBannerMgr implements MoPubView.BannerAdListener {
 	}
 
 	/**
-	 * Safe to call repeatedly: after the first call _ad is null and nothing further happens.
+	 * Removes the banner layout from the frame layout and destroys the ad. Safe to call repeatedly:
+	 * after the first call _ad is null and nothing further happens.
 	 */
 	public void destory() {
 		if (_ad != null) {
+			_activity.getFrameLayout().removeView((AdBannerLayout) _ad.getParent());
 			_ad.destroy();
 			_ad = null;
 		}

@@ -8,11 +8,11 @@ import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubRewardedVideoListener;
 import com.mopub.mobileads.MoPubRewardedVideos;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -44,7 +44,8 @@ public class AdRewardVideoMgr {
 
 	private Timer _timer;
 	private MoPubRewardedVideoListener rewardedVideoListener;
-	private Map<String, AdInfo> adInfoMap = new HashMap<>();
+	// Used from the GL thread (game scripts) and the UI thread (timer, callbacks).
+	private Map<String, AdInfo> adInfoMap = new ConcurrentHashMap<>();
 
 	public AppActivity getActivity() {
 		return _activity;
